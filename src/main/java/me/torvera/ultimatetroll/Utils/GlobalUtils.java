@@ -8,11 +8,8 @@ public class GlobalUtils {
 	public static void playerMessage(Player player, String message) {
 		player.sendMessage(getColor(message));
 	}
-	/**
-	 * The first argument is a regex pattern, and the second may use $ group references.
-	 */
 	public static String replaceString(String stringToReplace, String replacedString, String string) {
-		return string.replaceAll(stringToReplace, replacedString);
+		return string.replace(stringToReplace, replacedString);
 	}
 	
 	public static String getColor(String string) {

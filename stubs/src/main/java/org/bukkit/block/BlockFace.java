@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API: see README.
+package org.bukkit.block;
+
+public enum BlockFace
+{
+	UP
+}
