@@ -89,11 +89,11 @@ public class UltimateTrollMain extends JavaPlugin
 	            		// effect reapplied. Listed players without poison are left alone.
 	            		if (p.hasPotionEffect(PotionEffectType.POISON)) 
 	            		{
-	            			p.addPotionEffect(new PotionEffect(PotionEffectType.POISON,999999999, 999999999));
+	            			p.addPotionEffect(new PotionEffect(PotionEffectType.POISON,999999999, 999999999), true);
 	            			p.getWorld().playEffect(p.getLocation(), Effect.PARTICLE_SMOKE, 500);
 	            		}
 	            	}
-	            	else p.removePotionEffect(PotionEffectType.POISON); 
+	            	else if (p.hasPotionEffect(PotionEffectType.POISON) && p.getPotionEffect(PotionEffectType.POISON).getAmplifier() == 999999999) p.removePotionEffect(PotionEffectType.POISON); 
 	            }
 	        }
 	    }, 0L, 20L);

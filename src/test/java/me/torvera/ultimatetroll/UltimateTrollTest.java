@@ -153,6 +153,9 @@ public class UltimateTrollTest
 		move(bob, 5, 64, 0);
 		assertFalse(bob.hasPotionEffect(PotionEffectType.POISON));
 		server.world.setStorm(true);
+		server.world.setType(0, 70, 0, Material.STONE);
+		move(bob, 0, 63.5, 0);
+		assertTrue(bob.hasPotionEffect(PotionEffectType.POISON));
 		move(bob, 5, 64, 0);
 		assertTrue(bob.hasPotionEffect(PotionEffectType.POISON));
 		server.world.setBiome(5, 0, Biome.DESERT);
@@ -161,16 +164,27 @@ public class UltimateTrollTest
 	}
 	
 	@Test
-	public void timerRenewsPoisonOfListedPlayersAndStripsOthers() throws Exception
+	public void timerRenewsToxicPoisonAndStripsNoOther() throws Exception
 	{
 		server.dispatchCommand(alice, "ptw");
 		server.world.setType(0, 63, 0, Material.WATER);
+		PotionEffect potion = new PotionEffect(PotionEffectType.POISON, 100, 0);
+		bob.addPotionEffect(potion);
 		move(bob, 0, 63.5, 0);
-		bob.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 100, 0));
-		carol.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 100, 0));
-		server.getScheduler().tick(1);
 		assertEquals(999999999, bob.getPotionEffect(PotionEffectType.POISON).getDuration());
-		assertFalse(carol.hasPotionEffect(PotionEffectType.POISON));
+		bob.addPotionEffect(potion, true);
+		move(carol, 0, 63.5, 0);
+		move(carol, 0, 63.5, 0);
+		move(carol, 5, 64, 0);
+		carol.addPotionEffect(potion);
+		server.getScheduler().tick(1);
+		move(carol, 5, 64, 0);
+		assertEquals(999999999, bob.getPotionEffect(PotionEffectType.POISON).getDuration());
+		assertEquals(potion, carol.getPotionEffect(PotionEffectType.POISON));
+		server.dispatchCommand(alice, "ptw");
+		server.getScheduler().tick(20);
+		assertFalse(bob.hasPotionEffect(PotionEffectType.POISON));
+		assertEquals(potion, carol.getPotionEffect(PotionEffectType.POISON));
 	}
 	
 	@Test

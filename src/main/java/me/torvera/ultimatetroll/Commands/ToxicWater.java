@@ -34,8 +34,8 @@ public class ToxicWater implements CommandExecutor, Listener
 			if (plugin.getConfig().getBoolean("toxicwater"))
 			{
 				plugin.getConfig().set("toxicwater", false);
-				// Clearing the list means the timer strips poison from every online player on its
-				// next run.
+				// Clearing the list means the timer strips the toxic poison from every online player on
+				// its next run.
 				plugin.wPlayers.clear();
 				for(Player p: plugin.getServer().getOnlinePlayers())
 				{

@@ -1,6 +1,7 @@
 package me.torvera.ultimatetroll.Listeners;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import me.torvera.ultimatetroll.UltimateTrollMain;
 
@@ -46,15 +47,16 @@ public class PlayerMove implements Listener {
 		if (block.getType().equals(Material.STATIONARY_WATER) || block.getType().equals(Material.WATER)) {
 			// The huge duration means the poison never wears off in practice; only the dry
 			// branches below remove it.
-			player.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 999999999, 999999999));
+			player.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 999999999, 999999999), true);
 			plugin.wPlayers.add(event.getPlayer().getName());
 		} else if (head.getType().equals(Material.STATIONARY_WATER) || head.getType().equals(Material.WATER)) {
-			player.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 999999999, 999999999));
+			player.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 999999999, 999999999), true);
 			plugin.wPlayers.add(event.getPlayer().getName());
 		} else {
-			// This strips every poison effect, whatever its source.
-			plugin.wPlayers.remove(event.getPlayer().getName());
-			player.removePotionEffect(PotionEffectType.POISON);
+			// This strips only the toxic poison; poison from other sources stays.
+			plugin.wPlayers.removeAll(Collections.singleton(event.getPlayer().getName()));
+			if (player.hasPotionEffect(PotionEffectType.POISON) && player.getPotionEffect(PotionEffectType.POISON).getAmplifier() == 999999999)
+				player.removePotionEffect(PotionEffectType.POISON);
 		}
 		// This runs after the water check, so an open-sky player out of water is poisoned again
 		// during a storm.
@@ -73,12 +75,13 @@ public class PlayerMove implements Listener {
 				if (b.contains(player.getWorld().getBiome(loc.getBlockX(), loc.getBlockZ()))) {
 					return;
 				} else {
-					player.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 999999999, 999999999));
+					player.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 999999999, 999999999), true);
 					plugin.wPlayers.add(event.getPlayer().getName());
 				}
-			} else {
+			} else if (!plugin.wPlayers.contains(event.getPlayer().getName())) {
 				plugin.wPlayers.remove(event.getPlayer().getName());
-				player.removePotionEffect(PotionEffectType.POISON);
+				if (player.hasPotionEffect(PotionEffectType.POISON) && player.getPotionEffect(PotionEffectType.POISON).getAmplifier() == 999999999)
+					player.removePotionEffect(PotionEffectType.POISON);
 			}
 		}
 	}

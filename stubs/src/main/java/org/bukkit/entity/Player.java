@@ -66,9 +66,17 @@ public class Player extends CommandSender
 		this.health = health;
 	}
 
-	public void addPotionEffect(PotionEffect effect)
+	/** Refused while an effect of that type is active, unless forced. */
+	public boolean addPotionEffect(PotionEffect effect, boolean force)
 	{
+		if (!force && hasPotionEffect(effect.getType())) return false;
 		effects.put(effect.getType(), effect);
+		return true;
+	}
+
+	public boolean addPotionEffect(PotionEffect effect)
+	{
+		return addPotionEffect(effect, false);
 	}
 
 	public void removePotionEffect(PotionEffectType type)

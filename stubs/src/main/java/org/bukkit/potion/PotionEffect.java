@@ -23,6 +23,11 @@ public class PotionEffect
 		return duration;
 	}
 
+	public int getAmplifier()
+	{
+		return amplifier;
+	}
+
 	public String toString()
 	{
 		return type + " " + amplifier + " for " + duration + " ticks";
